@@ -4,7 +4,6 @@ package net.fabricmc.loader;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +25,7 @@ import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+public final class StandInMixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
     record Key(String name) implements IPropertyKey {
@@ -54,7 +53,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public IClassProvider getClassProvider() {
-        return this;
+        return null;
     }
 
     @Override
@@ -90,26 +89,6 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
     @Override
     public InputStream getResourceAsStream(String name) {
         return StandInMixinService.class.getClassLoader().getResourceAsStream(name);
-    }
-
-    @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
-
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return findClass(name, true);
-    }
-
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, StandInMixinService.class.getClassLoader());
-    }
-
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return findClass(name, initialize);
     }
 
     @Override
@@ -155,6 +134,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue));
+        Object value = PROPERTIES.getOrDefault(key, defaultValue);
+        return value == null ? null : value.toString();
     }
 }

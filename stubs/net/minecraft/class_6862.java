@@ -30,8 +30,8 @@ public final class class_6862<T> {
         }
     }
 
-    public static <T> class_6862<T> method_40092(class_7924.Key<T> registry, class_2960 id) {
-        return new class_6862<>(registry.tagFolder(), id);
+    public static <T> class_6862<T> method_40092(String registry, class_2960 id) {
+        return new class_6862<>(registry, id);
     }
 
     public boolean contains(class_2960 id) {

@@ -35,56 +35,18 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
         return getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
-    @Override
-    public String getName() {
-        return "King of Fools stand-in loader";
-    }
-
-    @Override
-    public boolean isValid() {
-        return true;
-    }
+    @Override public String getName() { return "King of Fools stand-in loader"; }
+    @Override public boolean isValid() { return true; }
 
     // Classes are transformed from the start, so the environment must already be in its DEFAULT phase.
-    @Override
-    public MixinEnvironment.Phase getInitialPhase() {
-        return MixinEnvironment.Phase.DEFAULT;
-    }
-
-    @Override
-    public IClassProvider getClassProvider() {
-        return null;
-    }
-
-    @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
-
-    @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
-
-    @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
-
-    @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
-
-    @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of();
-    }
-
-    @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
+    @Override public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
+    @Override public IClassProvider getClassProvider() { return null; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override public ITransformerProvider getTransformerProvider() { return null; }
+    @Override public IClassTracker getClassTracker() { return null; }
+    @Override public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override public Collection<String> getPlatformAgents() { return List.of(); }
+    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
     @Override
     public InputStream getResourceAsStream(String name) {
@@ -110,10 +72,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
         return node;
     }
 
-    @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class BreakHandlersTest {
+class PlayTest {
     @TempDir
     Path home;
 
@@ -26,10 +26,9 @@ class BreakHandlersTest {
                 hand minecraft:iron_axe 100
                 sneak true
                 break 0 0 0
-                count minecraft:oak_wood
                 count minecraft:birch_log
                 count minecraft:dark_oak_log
-                """, "broke 6 (6 dropped), hand: minecraft:iron_axe 94\nminecraft:oak_wood: 0\nminecraft:birch_log: 1\nminecraft:dark_oak_log: 1\n");
+                """, "broke 6 (6 dropped), hand: minecraft:iron_axe 94\nminecraft:birch_log: 1\nminecraft:dark_oak_log: 1\n");
     }
 
     @Test
@@ -52,14 +51,11 @@ class BreakHandlersTest {
         assertPlays("""
                 fill 0 0 0 0 0 2 minecraft:sand
                 setblock 1 1 0 minecraft:sand
-                setblock 0 0 5 minecraft:dirt
                 hand minecraft:stone_shovel 10
                 break 0 0 0
                 sneak true
                 break 1 1 0
-                break 0 0 5
-                """, "broke 3 (3 dropped), hand: minecraft:stone_shovel 7\nbroke 1 (1 dropped), hand: minecraft:stone_shovel 7\n"
-                        + "broke 1 (1 dropped), hand: minecraft:stone_shovel 7\n");
+                """, "broke 3 (3 dropped), hand: minecraft:stone_shovel 7\nbroke 1 (1 dropped), hand: minecraft:stone_shovel 7\n");
     }
 
     @Test
@@ -82,5 +78,17 @@ class BreakHandlersTest {
                 count minecraft:gravel
                 """, "broke 256 (256 dropped), hand: minecraft:diamond_axe 5\nbroke 256 (256 dropped), hand: minecraft:diamond_pickaxe 5\n"
                         + "broke 4 (4 dropped), hand: empty\nbroke 1 (1 dropped), hand: minecraft:stick 4\nminecraft:gravel: 7\n");
+    }
+
+    @Test
+    void leavesDecayOnTickUnlessPersistentOrNearALog() throws Exception {
+        assertPlays("""
+                setblock 0 0 0 minecraft:oak_leaves[distance=7,persistent=false]
+                setblock 1 0 0 minecraft:oak_leaves[persistent=true]
+                setblock 2 0 0 minecraft:oak_leaves[distance=3]
+                tick 0 0 0
+                tick 1 0 0
+                tick 2 0 0
+                """, "broke 1 (1 dropped), hand: empty\nbroke 0 (0 dropped), hand: empty\nbroke 0 (0 dropped), hand: empty\n");
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's World (intermediary class_1937): block states by position, air where none stands.
+// Stand-in for Minecraft's World (intermediary class_1937): block states by position, air where none stands;
+// no block entities.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -7,8 +8,8 @@ import java.util.Map;
 public class class_1937 {
     private static final class_2680 AIR = class_2680.parse("air");
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    /** Blocks broken and drops made since the counts were last reset. */
-    public int broken, dropped;
+    /** Blocks broken, drops, and drops with silk touch since the counts were last reset. */
+    public int broken, dropped, silkTouched;
 
     public class_2680 method_8320(class_2338 pos) {
         return blocks.getOrDefault(pos, AIR);
@@ -17,6 +18,10 @@ public class class_1937 {
     public void setBlockState(class_2338 pos, class_2680 state) {
         if (state.method_26204() == AIR.method_26204()) blocks.remove(pos);
         else blocks.put(pos, state);
+    }
+
+    public class_2586 method_8321(class_2338 pos) {
+        return null;
     }
 
     public boolean method_22352(class_2338 pos, boolean drop) {

@@ -15,8 +15,7 @@ public final class class_2680 {
         if (open < 0) return state;
         for (String pair : text.substring(open + 1, text.lastIndexOf(']')).split(",")) {
             String[] nameAndValue = pair.split("=", 2);
-            class_2769<?> property = state.block.properties().stream().filter(p -> p.name().equals(nameAndValue[0])).findFirst()
-                    .orElseThrow(() -> new IllegalArgumentException(state.block.id + " has no property " + nameAndValue[0]));
+            class_2769<?> property = state.block.properties().stream().filter(p -> p.name().equals(nameAndValue[0])).findFirst().orElseThrow();
             state.values.put(property, property.parser().apply(nameAndValue[1]));
         }
         return state;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's TagKey (intermediary class_6862): its members are read from the data file on
-// the classpath, data/<namespace>/tags/<block|item>/<path>.json, its "values" list.
+// Stand-in for Minecraft's TagKey (intermediary class_6862): its members are the "values" of the classpath's
+// data/<namespace>/tags/<block|item>/<path>.json.
 package net.minecraft;
 
 import java.io.IOException;

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -48,20 +49,9 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
     @Override public Collection<String> getPlatformAgents() { return List.of(); }
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        return StandInMixinService.class.getClassLoader().getResourceAsStream(name);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
+    @Override public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
@@ -73,17 +63,8 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
     }
 
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) PROPERTIES.get(key);
-    }
-
-    @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        PROPERTIES.put(key, value);
-    }
+    @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -93,7 +74,6 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = PROPERTIES.getOrDefault(key, defaultValue);
-        return value == null ? null : value.toString();
+        return Objects.toString(PROPERTIES.getOrDefault(key, defaultValue), null);
     }
 }

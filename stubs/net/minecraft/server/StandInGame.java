@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's server: one player in one world, played from typed commands in Minecraft's
-// own forms. Each call reads one line; break and tick answer how many blocks broke and what the hand holds.
+// Stand-in for Minecraft's server: one player in one world, played from the README's commands, one a call.
 package net.minecraft.server;
 
 import java.util.function.Function;
@@ -7,6 +6,7 @@ import java.util.function.Function;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -20,7 +20,7 @@ public final class StandInGame implements Function<String, String> {
     @Override
     public String apply(String line) {
         String[] words = line.trim().split("\\s+");
-        world.broken = world.dropped = 0;
+        world.broken = world.dropped = world.silkTouched = 0;
         switch (words[0]) {
             case "setblock" -> world.setBlockState(pos(words, 1), class_2680.parse(words[4]));
             case "fill" -> {
@@ -31,13 +31,15 @@ public final class StandInGame implements Function<String, String> {
                         for (int z = Math.min(from.z(), to.z()); z <= Math.max(from.z(), to.z()); z++)
                             world.setBlockState(new class_2338(x, y, z), state);
             }
-            case "hand" -> player.mainHand = new class_1799(class_2960.parse(words[1]), Integer.parseInt(words[2]));
+            case "hand" -> player.mainHand = new class_1799(class_2960.parse(words[1]), Integer.parseInt(words[2]), line.endsWith(" silk_touch"));
             case "sneak" -> player.sneaking = Boolean.parseBoolean(words[1]);
             case "creative" -> player.creative = Boolean.parseBoolean(words[1]);
             case "break" -> {
                 class_2338 pos = pos(words, 1);
-                if (PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, pos, world.method_8320(pos), null)) {
-                    world.method_22352(pos, true);
+                class_2680 state = world.method_8320(pos);
+                if (PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, pos, state, null)) {
+                    class_2248.method_9511(state, world, pos, null, player, player.mainHand);
+                    world.method_22352(pos, false);
                 }
                 return outcome();
             }
@@ -56,7 +58,7 @@ public final class StandInGame implements Function<String, String> {
     }
 
     private String outcome() {
-        return "broke " + world.broken + " (" + world.dropped + " dropped), hand: " + player.mainHand;
+        return "broke " + world.broken + " (" + world.dropped + " dropped" + (world.silkTouched > 0 ? ", " + world.silkTouched + " with silk touch" : "") + "), hand: " + player.mainHand;
     }
 
     private static class_2338 pos(String[] words, int first) {

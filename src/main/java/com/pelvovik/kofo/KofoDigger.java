@@ -80,7 +80,8 @@ public final class KofoDigger {
                 // Read before breaking, because afterwards the position holds the replacement
                 // state.
                 class_2680 breakState = world.method_8320(breakPos);
-                world.method_22352(breakPos, true);
+                class_2248.method_9511(breakState, world, breakPos, world.method_8321(breakPos), player, mainHand);
+                world.method_22352(breakPos, false);
                 // 2001: block break particles and sound
                 world.method_20290(2001, breakPos, class_2248.method_9507(breakState));
                 

@@ -80,7 +80,8 @@ public final class KofoFeller {
                 // Read before breaking, so the event below gets the log's state rather than its
                 // replacement.
                 class_2680 breakState = world.method_8320(breakPos);
-                world.method_22352(breakPos, true);
+                class_2248.method_9511(breakState, world, breakPos, world.method_8321(breakPos), player, mainHand);
+                world.method_22352(breakPos, false);
                 // 2001: block break particles and sound
                 world.method_20290(2001, breakPos, class_2248.method_9507(breakState));
                 if (!player.method_68878()) {
@@ -112,8 +113,8 @@ public final class KofoFeller {
         // below.
         if (path.contains("mushroom")) return "mushroom";
         if (path.contains("bamboo")) return "bamboo";
-        if (path.contains("mangrove_root")) return "mangrove_root";
         if (path.contains("muddy_mangrove_root")) return "muddy_mangrove_root";
+        if (path.contains("mangrove_root")) return "mangrove_root";
         if (path.contains("hyphae") || path.contains("stem")) {
             if (path.contains("crimson")) return "crimson";
             if (path.contains("warped")) return "warped";

@@ -23,12 +23,12 @@ class PlayTest {
                 setblock 1 5 1 minecraft:oak_wood
                 setblock 2 6 2 minecraft:birch_log
                 setblock 0 5 0 minecraft:dark_oak_log
-                hand minecraft:iron_axe 100
+                hand minecraft:iron_axe 100 silk_touch
                 sneak true
                 break 0 0 0
                 count minecraft:birch_log
                 count minecraft:dark_oak_log
-                """, "broke 6 (6 dropped), hand: minecraft:iron_axe 94\nminecraft:birch_log: 1\nminecraft:dark_oak_log: 1\n");
+                """, "broke 6 (6 dropped, 6 with silk touch), hand: minecraft:iron_axe 94\nminecraft:birch_log: 1\nminecraft:dark_oak_log: 1\n");
     }
 
     @Test
@@ -37,13 +37,13 @@ class PlayTest {
                 fill 0 0 0 2 0 0 minecraft:iron_ore
                 setblock 3 1 0 minecraft:iron_ore
                 setblock 0 1 0 minecraft:gold_ore
-                hand minecraft:iron_pickaxe 10
+                hand minecraft:iron_pickaxe 10 silk_touch
                 break 0 0 0
                 count minecraft:iron_ore
                 count minecraft:gold_ore
                 sneak true
                 break 3 1 0
-                """, "broke 3 (3 dropped), hand: minecraft:iron_pickaxe 7\nminecraft:iron_ore: 1\nminecraft:gold_ore: 1\nbroke 1 (1 dropped), hand: minecraft:iron_pickaxe 7\n");
+                """, "broke 3 (3 dropped, 3 with silk touch), hand: minecraft:iron_pickaxe 7\nminecraft:iron_ore: 1\nminecraft:gold_ore: 1\nbroke 1 (1 dropped, 1 with silk touch), hand: minecraft:iron_pickaxe 7\n");
     }
 
     @Test
@@ -51,11 +51,11 @@ class PlayTest {
         assertPlays("""
                 fill 0 0 0 0 0 2 minecraft:sand
                 setblock 1 1 0 minecraft:sand
-                hand minecraft:stone_shovel 10
+                hand minecraft:stone_shovel 10 silk_touch
                 break 0 0 0
                 sneak true
                 break 1 1 0
-                """, "broke 3 (3 dropped), hand: minecraft:stone_shovel 7\nbroke 1 (1 dropped), hand: minecraft:stone_shovel 7\n");
+                """, "broke 3 (3 dropped, 3 with silk touch), hand: minecraft:stone_shovel 7\nbroke 1 (1 dropped, 1 with silk touch), hand: minecraft:stone_shovel 7\n");
     }
 
     @Test

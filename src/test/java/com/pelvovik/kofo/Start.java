@@ -8,7 +8,7 @@ import java.util.stream.Stream;
 
 import net.fabricmc.loader.Launcher;
 
-/** Starts the mod as the README does, with user.home and the commands file in the folder; answers what it printed. */
+/** Starts the mod as the README does, home and commands in the folder; answers what it printed. */
 final class Start {
     static String run(Path home, String commands, String... arguments) throws Exception {
         System.setProperty("user.home", home.toString());

@@ -8,7 +8,7 @@ import java.util.Map;
 public class class_1937 {
     private static final class_2680 AIR = class_2680.parse("air");
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    /** Blocks broken, drops, and drops with silk touch since the counts were last reset. */
+    /** Blocks broken, drops, and drops with silk touch since the last reset. */
     public int broken, dropped, silkTouched;
 
     public class_2680 method_8320(class_2338 pos) {

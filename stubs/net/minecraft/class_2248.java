@@ -16,7 +16,7 @@ public class class_2248 {
         return state.method_26204().rawId;
     }
 
-    // Drops the block's loot as the tool makes it: the stand-in counts the drop, and those with silk touch.
+    // Drops the block's loot as the tool makes it: here, counts drops and those with silk touch.
     public static void method_9511(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
         world.dropped++;
         if (tool.silkTouch) world.silkTouched++;
